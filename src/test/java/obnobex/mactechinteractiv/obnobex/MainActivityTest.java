@@ -48,6 +48,7 @@ public class MainActivityTest {
         File log = streamFile(mail);
         assertTrue(log.getName().matches("logcat_\\d{10}\\.txt"));
         assertEquals(new File(activity.getFilesDir(), "com.example.radiostation"), log.getParentFile());
+        assertTrue(log.getParentFile().isDirectory());
     }
 
     @Test

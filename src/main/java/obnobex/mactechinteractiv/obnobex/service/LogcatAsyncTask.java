@@ -37,8 +37,11 @@ public class LogcatAsyncTask extends AsyncTask<Object, Object, Void> {
         // line with a timestamp.
         final String command = "logcat -v time -d -f " + logFile.getAbsolutePath();
         try {
-            Runtime.getRuntime().exec(command);
-        } catch (IOException e) {
+            logFile.getParentFile().mkdirs();
+            Process process = Runtime.getRuntime().exec(command);
+            process.waitFor();
+            process.destroy();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
 
