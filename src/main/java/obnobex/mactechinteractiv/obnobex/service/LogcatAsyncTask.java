@@ -50,12 +50,10 @@ public class LogcatAsyncTask extends AsyncTask<Object, Object, Void> {
         String to[] = {"support@mail.example", "feedback@mail.example"};
         intent.putExtra(Intent.EXTRA_EMAIL, to);
         final ArrayList<Uri> uris = new ArrayList<>();
-        Uri u = Uri.parse("file://" + logFile.getAbsolutePath());
-        uris.add(u);
+        uris.add(Uri.parse("file://" + logFile.getAbsolutePath()));
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback info");
-        String text = "VERSION_CODE: 1";
-        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_TEXT, "VERSION_CODE: 1");
         // Held weakly so the task doesn't keep the caller alive; if it is gone, no chooser opens.
         final Context context = mContext.get();
         if (context != null) {
