@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class LogcatAsyncTask extends AsyncTask<Object, Object, Void> {
 
-    private static final String LOG_APP_NAME = "logcat_%s.txt";
+    private static final String LOG_FILE_NAME = "logcat_%s.txt";
 
     private final WeakReference<Context> mContext;
     private String mPath;
@@ -31,7 +31,7 @@ public class LogcatAsyncTask extends AsyncTask<Object, Object, Void> {
     protected Void doInBackground(Object... params) {
         // Named from seconds since the epoch, e.g. logcat_1234.txt, so two runs in the same second
         // share one file.
-        File logFile = new File(mPath, String.format(LOG_APP_NAME,
+        File logFile = new File(mPath, String.format(LOG_FILE_NAME,
                 System.currentTimeMillis()/1000));
         // -d dumps the current buffer and exits, -f writes it to the file, -v time prefixes each
         // line with a timestamp.
